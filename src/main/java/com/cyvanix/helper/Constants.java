@@ -1,0 +1,24 @@
+package com.cyvanix.helper;
+
+/**
+ * These fields are public static and not final, so any code may reassign them at runtime.
+ */
+public class Constants {
+
+    /**
+     * Banner ad unit id
+     * */
+
+    public static String Banner_AD_ID = "YOUR_BANNER_AD_UNIT_ID";
+
+    /**
+     * Interstitial ad unit id
+     * */
+    public static String Interstrial_AD_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+
+
+
+    public static String APIKey = "YOUR_API_KEY";
+
+
+}
