@@ -20,5 +20,11 @@ public class Constants {
 
     public static String APIKey = "YOUR_API_KEY";
 
+    /**
+     * Base address of Google's Maps web services: place autocomplete and details, directions and
+     * geocoding
+     * */
+    public static String MapsApiBase = "https://maps.googleapis.com/maps/api/";
+
 
 }

@@ -137,6 +137,9 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMapCl
                             case R.id.action_search:
                                 ShowSearch();
                                 break;
+                            case R.id.action_navigate:
+                                ShowNavigate();
+                                break;
 
                             case R.id.map_type_normal:
                                 mGoogleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);

@@ -113,6 +113,9 @@ public class NavigateFragment extends Fragment {
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
+                if (fromLatLng != null && toLatLng != null) {
+                    ((MapsActivity) getActivity()).getDrivingtimeduration(fromLatLng, toLatLng);
+                }
             }
         });
 
@@ -187,6 +190,7 @@ public class NavigateFragment extends Fragment {
                         .getJSONObject("location");
                 final Double lat1 = lat = location.getDouble("lat");
                 final Double lng1 = lng = location.getDouble("lng");
+                toLatLng = new LatLng(lat, lng);
                 ImageView imgLocation = (ImageView) rootView.findViewById(R.id.img_location);
                 // This replaces the "my location" handler set in onCreateView. From now on the
                 // icon marks the looked-up place, requests directions to it and zooms to 16.

@@ -1,0 +1,67 @@
+package com.cyvanix.helper;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLegacyTypeface;
+import org.robolectric.util.ReflectionHelpers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpersTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void appStartInitializesTrackersOnce() {
+        AnalyticsTrackers trackers = AnalyticsTrackers.getInstance();
+        assertEquals("UA-00000000-1", trackers.get(AnalyticsTrackers.Target.APP).get("&tid"));
+        assertSame(trackers.get(AnalyticsTrackers.Target.APP), trackers.get(AnalyticsTrackers.Target.APP));
+        try {
+            AnalyticsTrackers.initialize(context);
+            fail("a second initialize must throw");
+        } catch (IllegalStateException expected) {
+        }
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void getInstanceBeforeInitializeThrows() {
+        ReflectionHelpers.setStaticField(AnalyticsTrackers.class, "sInstance", null);
+        AnalyticsTrackers.getInstance();
+    }
+
+    @Test
+    public void customTextViewUsesTheAssetFontInBold() {
+        CustomTextView view = new CustomTextView(context);
+        ShadowLegacyTypeface.FontDesc font = shadowOf(view.getTypeface()).getFontDescription();
+        assertEquals("fonts/kley.otf", font.getFamilyName());
+        assertEquals(Typeface.BOLD, font.getStyle());
+    }
+
+    @Test
+    public void databaseCreatesAndRebuildsProducts() {
+        DatabaseHandler handler = new DatabaseHandler(context);
+        SQLiteDatabase db = handler.getWritableDatabase();
+        ContentValues row = new ContentValues();
+        row.put("PRODUCT_BARCODE", "123");
+        assertEquals(-1, db.insert("TABLE_PRODUCTS", null, row));
+        row.put("PRODUCT_NAME", "Pen");
+        assertTrue(db.insert("TABLE_PRODUCTS", null, row) > 0);
+
+        handler.onUpgrade(db, 1, 2);
+        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(db, "TABLE_PRODUCTS"));
+        handler.close();
+    }
+}

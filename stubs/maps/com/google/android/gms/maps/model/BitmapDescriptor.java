@@ -1,0 +1,11 @@
+// Stand-in for Google Maps' BitmapDescriptor: a marker's colour as a hue.
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptor {
+
+    public final float hue;
+
+    BitmapDescriptor(float hue) {
+        this.hue = hue;
+    }
+}
