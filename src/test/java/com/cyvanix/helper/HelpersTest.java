@@ -2,6 +2,7 @@ package com.cyvanix.helper;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Typeface;
 
@@ -51,17 +52,20 @@ public class HelpersTest {
     }
 
     @Test
-    public void databaseCreatesAndRebuildsProducts() {
-        DatabaseHandler handler = new DatabaseHandler(context);
-        SQLiteDatabase db = handler.getWritableDatabase();
+    public void databaseCreatesProductsAndRebuildsThemOnUpgrade() {
+        SQLiteDatabase old = context.openOrCreateDatabase("commments.db", 0, null);
+        old.execSQL("create table TABLE_PRODUCTS(PRODUCT_NAME text)");
+        old.execSQL("insert into TABLE_PRODUCTS values('Old')");
+        old.setVersion(1);
+        old.close();
+
+        SQLiteDatabase db = new DatabaseHandler(context).getWritableDatabase();
+        assertEquals(0, DatabaseUtils.queryNumEntries(db, "TABLE_PRODUCTS"));
         ContentValues row = new ContentValues();
         row.put("PRODUCT_BARCODE", "123");
         assertEquals(-1, db.insert("TABLE_PRODUCTS", null, row));
         row.put("PRODUCT_NAME", "Pen");
         assertTrue(db.insert("TABLE_PRODUCTS", null, row) > 0);
-
-        handler.onUpgrade(db, 1, 2);
-        assertEquals(0, android.database.DatabaseUtils.queryNumEntries(db, "TABLE_PRODUCTS"));
-        handler.close();
+        db.close();
     }
 }

@@ -1,6 +1,9 @@
 package com.cyvanix.myfindmyway;
 
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,6 +16,7 @@ import static com.cyvanix.myfindmyway.PanelsTest.text;
 import static com.cyvanix.myfindmyway.WebServicesRule.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionsTest {
@@ -40,6 +44,7 @@ public class QuestionsTest {
         assertEquals("(A) OPTION A", text(root, R.id.tv_opt_a));
         assertEquals("(D) OPTION D", text(root, R.id.tv_opt_d));
         assertEquals("Answer ANSWER", text(root, R.id.tv_answer));
+        assertTrue(((ViewGroup) root.findViewById(R.id.ll_ad_view)).getChildAt(0) instanceof AdView);
 
         click(activity, R.id.btn_prev);
         assertEquals("No more Questions..", ShadowToast.getTextOfLatestToast());

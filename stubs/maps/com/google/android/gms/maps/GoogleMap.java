@@ -6,7 +6,6 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
-import android.os.Bundle;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
@@ -44,7 +43,6 @@ public class GoogleMap {
     private int mapType = MAP_TYPE_NORMAL;
     LatLng target = new LatLng(0, 0);
     float zoom = 2;
-    public final List<Marker> markers = new ArrayList<Marker>();
     public final List<Polyline> polylines = new ArrayList<Polyline>();
     private boolean myLocationEnabled;
     private Location myLocation;
@@ -60,18 +58,6 @@ public class GoogleMap {
             if (myLocationChangeListener != null) {
                 myLocationChangeListener.onMyLocationChange(location);
             }
-        }
-
-        @Override
-        public void onStatusChanged(String provider, int status, Bundle extras) {
-        }
-
-        @Override
-        public void onProviderEnabled(String provider) {
-        }
-
-        @Override
-        public void onProviderDisabled(String provider) {
         }
     };
 
@@ -105,9 +91,7 @@ public class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        return new Marker(options);
     }
 
     public Polyline addPolyline(PolylineOptions options) {
