@@ -70,6 +70,8 @@ public class QuestionsInformative extends Fragment {
 											.ShowInterStitialAd(rootView);
 								}
 							} else {
+								// Stay on the last question, as QuestionsFragment does
+								ID = questions.size() - 1;
 								new MyMethods(getActivity())
 										.ShowToast("No more Questions..");
 							}

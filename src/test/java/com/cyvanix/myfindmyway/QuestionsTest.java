@@ -102,6 +102,9 @@ public class QuestionsTest {
         assertEquals("What are the different storage methods in android", text(root, R.id.tv_que));
         assertNull(ShadowToast.getTextOfLatestToast());
         click(activity, R.id.btn_next);
+        click(activity, R.id.btn_next);
         assertEquals("No more Questions..", ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.btn_prev);
+        assertEquals("What is Dalvik Virtual Machine?", text(root, R.id.tv_que));
     }
 }
