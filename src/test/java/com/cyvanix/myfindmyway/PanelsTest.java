@@ -30,7 +30,8 @@ public class PanelsTest {
     static void typeAndPick(final GoogleMapsAutoCompleteTextView field, String text) throws Exception {
         field.requestFocus();
         field.setText(text);
-        waitFor(() -> field.getAdapter() != null && field.getAdapter().getCount() > 0 && field.isPopupShowing());
+        waitFor(() -> field.isPopupShowing() && field.getAdapter().getCount() > 0 && ((Map<?, ?>) field.getAdapter()
+                .getItem(0)).get("description").toString().toLowerCase().contains(text.toLowerCase()));
         field.setListSelection(0);
         field.performCompletion();
     }
