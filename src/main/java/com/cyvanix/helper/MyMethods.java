@@ -13,6 +13,9 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.maps.model.LatLng;
 import com.cyvanix.myfindmyway.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -69,12 +72,12 @@ public class MyMethods {
     }
 
     /**
-     * Reads a web service's whole answer. Called from the tasks' background threads.
+     * Reads a web service's whole JSON answer. Called from the tasks' background threads.
      */
-    public static String DownloadUrl(String strUrl) throws IOException {
+    public static JSONObject DownloadJSON(String strUrl) throws IOException, JSONException {
         InputStream stream = new URL(strUrl).openStream();
         try {
-            return new Scanner(stream, "UTF-8").useDelimiter("\\A").next();
+            return new JSONObject(new Scanner(stream, "UTF-8").useDelimiter("\\A").next());
         } finally {
             stream.close();
         }

@@ -28,7 +28,7 @@ public class DownloadTask extends AsyncTask<String, Void, JSONObject> {
     @Override
     protected JSONObject doInBackground(String... url) {
         try {
-            return new JSONObject(MyMethods.DownloadUrl(url[0]));
+            return MyMethods.DownloadJSON(url[0]);
         } catch (Exception e) {
             e.printStackTrace();
             return new JSONObject();

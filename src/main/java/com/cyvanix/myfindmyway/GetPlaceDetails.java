@@ -27,8 +27,8 @@ public class GetPlaceDetails extends AsyncTask<String, Void, JSONObject> {
     @Override
     protected JSONObject doInBackground(String... placeId) {
         try {
-            return new JSONObject(MyMethods.DownloadUrl(Constants.MapsApiBase + "place/details/json?placeid="
-                    + URLEncoder.encode(placeId[0], "UTF-8") + "&key=" + Constants.APIKey));
+            return MyMethods.DownloadJSON(Constants.MapsApiBase + "place/details/json?placeid="
+                    + URLEncoder.encode(placeId[0], "UTF-8") + "&key=" + Constants.APIKey);
         } catch (Exception e) {
             e.printStackTrace();
             // SetDetails finds no "result" in it and leaves the panel as it is.

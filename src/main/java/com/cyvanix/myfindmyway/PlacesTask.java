@@ -33,13 +33,14 @@ public class PlacesTask extends AsyncTask<String, Void, List<HashMap<String, Str
     protected List<HashMap<String, String>> doInBackground(String... place) {
         List<HashMap<String, String>> places = new ArrayList<HashMap<String, String>>();
         try {
-            JSONArray predictions = new JSONObject(MyMethods.DownloadUrl(Constants.MapsApiBase
+            JSONArray predictions = MyMethods.DownloadJSON(Constants.MapsApiBase
                     + "place/autocomplete/json?input=" + URLEncoder.encode(place[0], "UTF-8")
-                    + "&key=" + Constants.APIKey)).getJSONArray("predictions");
+                    + "&key=" + Constants.APIKey).getJSONArray("predictions");
             for (int i = 0; i < predictions.length(); i++) {
+                JSONObject prediction = predictions.getJSONObject(i);
                 HashMap<String, String> hm = new HashMap<String, String>();
-                hm.put("description", predictions.getJSONObject(i).getString("description"));
-                hm.put("place_id", predictions.getJSONObject(i).getString("place_id"));
+                hm.put("description", prediction.getString("description"));
+                hm.put("place_id", prediction.getString("place_id"));
                 places.add(hm);
             }
         } catch (Exception e) {

@@ -8,7 +8,6 @@ import com.cyvanix.helper.MyMethods;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 
-import org.json.JSONObject;
 
 /**
  * Asks the Geocoding service for the address of a tapped point and gives it to the destination
@@ -27,8 +26,8 @@ public class ReverseGeocodingTask extends AsyncTask<LatLng, Void, String> {
     @Override
     protected String doInBackground(LatLng... params) {
         try {
-            return new JSONObject(MyMethods.DownloadUrl(Constants.MapsApiBase + "geocode/json?latlng="
-                    + params[0].latitude + "," + params[0].longitude + "&key=" + Constants.APIKey))
+            return MyMethods.DownloadJSON(Constants.MapsApiBase + "geocode/json?latlng="
+                    + params[0].latitude + "," + params[0].longitude + "&key=" + Constants.APIKey)
                     .getJSONArray("results").getJSONObject(0).getString("formatted_address");
         } catch (Exception e) {
             // ZERO_RESULTS has an empty list, so the marker keeps its title.
