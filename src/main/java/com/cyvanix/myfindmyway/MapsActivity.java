@@ -50,16 +50,16 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMapCl
 
             LatLng loc = new LatLng(location.getLatitude(),
                     location.getLongitude());
-            // Only the first location fix does anything. Once the blue marker exists, later fixes
-            // move neither the marker nor the camera.
+            // Only the first location fix moves the camera. Once the blue marker exists, later
+            // fixes move the marker and the origin of directions.
             if(myLocation== null)
             {
                 if(mGoogleMap != null)
                 {
                     mGoogleMap
                             .animateCamera(CameraUpdateFactory.newLatLngZoom(loc, 16.0f));
-                    // myLatlng is set only here. Until it is set, tapping the map places a marker
-                    // but never requests directions.
+                    // Until myLatlng is set, tapping the map places a marker but never requests
+                    // directions.
                     myLatlng = loc;
                     if(myLocation ==null) {
                         myLocation = mGoogleMap
@@ -79,6 +79,11 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMapCl
                     myLocation.setTitle("You are here");
                     myLocation.showInfoWindow();
                 }
+            }
+            else
+            {
+                myLatlng = loc;
+                myLocation.setPosition(loc);
             }
         }
 
@@ -142,19 +147,19 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnMapCl
                                 break;
 
                             case R.id.map_type_normal:
-                                mGoogleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                                if (mGoogleMap != null) mGoogleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                                 ShowInterStitialAd();
                                 break;
                             case R.id.map_type_satellite:
-                                mGoogleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
+                                if (mGoogleMap != null) mGoogleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
                                 ShowInterStitialAd();
                                 break;
                             case R.id.map_type_hybrid:
-                                mGoogleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
+                                if (mGoogleMap != null) mGoogleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
                                 ShowInterStitialAd();
                                 break;
                             case R.id.map_type_terrain:
-                                mGoogleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
+                                if (mGoogleMap != null) mGoogleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
                                 ShowInterStitialAd();
                                 break;
                             case R.id.menu_contact_us:

@@ -26,6 +26,13 @@ public class QuestionsFragment extends Fragment {
      */
     int ID = 0;
     /**
+     * The framework restores the fragment through this constructor, with the Android questions.
+     */
+    public QuestionsFragment() {
+        this(0);
+    }
+
+    /**
      * TYPE values 0 to 3 choose a question set and title. Any other value leaves both unset.
      */
     public QuestionsFragment(int TYPE) {

@@ -16,8 +16,8 @@ import com.cyvanix.model.QuestionNoOprion;
 import java.util.ArrayList;
 
 /**
- * The lint check is suppressed because this fragment takes its type through a constructor argument
- * instead of a no-argument constructor.
+ * The lint check is suppressed because this fragment takes its type through a constructor argument.
+ * The framework restores it through the no-argument constructor, with type 0.
  */
 @SuppressLint("ValidFragment")
 public class QuestionsInformative extends Fragment {
@@ -25,6 +25,10 @@ public class QuestionsInformative extends Fragment {
 	ArrayList<QuestionNoOprion> questions;
 	String Title = "";
 	int ID = 0;
+
+	public QuestionsInformative() {
+		this(0);
+	}
 
 	/**
 	 * TYPE 0 is the only value that loads questions. Every other value only sets a title, so the

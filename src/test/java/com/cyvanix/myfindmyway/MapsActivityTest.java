@@ -139,7 +139,7 @@ public class MapsActivityTest {
     }
 
     @Test
-    public void firstFixPlacesBlueMarkerLaterFixesChangeNothing() {
+    public void firstFixPlacesBlueMarkerLaterFixesMoveIt() {
         MapsActivity activity = open();
         fix(23.01, 72.59);
         Marker me = activity.myLocation;
@@ -151,7 +151,8 @@ public class MapsActivityTest {
 
         fix(23.05, 72.55);
         assertSame(me, activity.myLocation);
-        assertEquals(23.01, me.getPosition().latitude, 1e-9);
+        assertEquals(23.05, me.getPosition().latitude, 1e-9);
+        assertEquals(23.05, activity.myLatlng.latitude, 1e-9);
         assertEquals(23.01, activity.mGoogleMap.getCameraTarget().latitude, 1e-9);
     }
 

@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,5 +107,15 @@ public class QuestionsTest {
         assertEquals("No more Questions..", ShadowToast.getTextOfLatestToast());
         click(activity, R.id.btn_prev);
         assertEquals("What is Dalvik Virtual Machine?", text(root, R.id.tv_que));
+    }
+
+    @Test
+    public void recreatedScreenRestoresItsFragments() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().onOptionsItemSelected(new RoboMenuItem(R.id.php_informatives));
+        idle();
+        controller.recreate();
+        controller.recreate();
+        assertEquals("Android Questions", controller.get().getSupportActionBar().getTitle());
     }
 }
