@@ -39,7 +39,7 @@ public class ReverseGeocodingTask extends AsyncTask<LatLng, Void, String> {
     @Override
     protected void onPostExecute(String address) {
         Marker marker = ((MapsActivity) mContext).TouchedLocation;
-        if (address != null && marker.getPosition() == latLng) {
+        if (address != null && latLng.equals(marker.getPosition())) {
             marker.setTitle(address);
             marker.showInfoWindow();
         }
