@@ -28,8 +28,7 @@ public class CustomTextView extends TextView {
     public void Init(){
         // createFromAsset throws if this file is missing from assets.
         Typeface tf = Typeface.createFromAsset(getContext().getAssets(), "fonts/kley.otf");
-        // Style 1 is Typeface.BOLD.
-        this.setTypeface(tf, 1);
+        this.setTypeface(tf, Typeface.BOLD);
 
     }
 }
