@@ -6,7 +6,7 @@ import android.content.Context;
  * Class to help track Application Exceptions recorded by the system
  *
  */
-public class ExceptionTracker extends Object {
+public class ExceptionTracker {
 
     // The users context
     Context mContext;
