@@ -177,19 +177,17 @@ public class NavigateFragment extends Fragment {
     public void SetDetails(JSONObject result) {
 
         // rootView is null until onCreateView has run. Details arriving before then are dropped.
-        View rootView = this.rootView;
         try {
             if (rootView != null) {
 
                 // The lat and lng at result.geometry.location are required. If either is missing,
                 // a JSONException is tracked and the detail panel stays hidden.
                 JSONObject Result = result.getJSONObject("result");
-                double lat, lng;
                 String Address = "", Number = "";
                 JSONObject location = Result.getJSONObject("geometry")
                         .getJSONObject("location");
-                final Double lat1 = lat = location.getDouble("lat");
-                final Double lng1 = lng = location.getDouble("lng");
+                final double lat = location.getDouble("lat");
+                final double lng = location.getDouble("lng");
                 toLatLng = new LatLng(lat, lng);
                 ImageView imgLocation = (ImageView) rootView.findViewById(R.id.img_location);
                 // This replaces the "my location" handler set in onCreateView. From now on the
@@ -199,7 +197,7 @@ public class NavigateFragment extends Fragment {
                     @Override
                     public void onClick(View arg0) {
 
-                        LatLng latlng = new LatLng(lat1, lng1);
+                        LatLng latlng = new LatLng(lat, lng);
 
                         ((MapsActivity) getActivity()).onSecondLocaionFound(latlng);
                         ((MapsActivity) getActivity()).mGoogleMap

@@ -59,8 +59,7 @@ public class SearchFragment extends Fragment {
 
 			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
 					long arg3) {
-				@SuppressWarnings("rawtypes")
-				HashMap hm = null;
+				HashMap<String, String> hm = null;
 
 				// Getting the place description
 				ListAdapter adapter = tvGoogleMaps.getAdapter();
@@ -75,9 +74,8 @@ public class SearchFragment extends Fragment {
 				if (hm != null) {
 					// Getting place id and starting an async task to detect the
 					// details of location
-					String PlaceID = (String) hm.get("place_id");
-					new GetPlaceDetails(getActivity())
-							.execute(new String[] { PlaceID });
+					String PlaceID = hm.get("place_id");
+					new GetPlaceDetails(getActivity()).execute(PlaceID);
 
 				}
 			}
@@ -145,8 +143,6 @@ public class SearchFragment extends Fragment {
 	};
 
 	public void SetDetails(JSONObject result) {
-
-		final View rootView = this.rootView;
 
 		try {
 			if (rootView != null) {
