@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.cyvanix.helper.GetAllQuestions;
@@ -59,7 +58,7 @@ public class QuestionsInformative extends Fragment {
 		// list.
 		if (questions != null && questions.size() > 0) {
 			SetOneQuestion(questions.get(ID), rootView);
-			((Button) rootView.findViewById(R.id.btn_next))
+			rootView.findViewById(R.id.btn_next)
 					.setOnClickListener(new View.OnClickListener() {
 
 						@Override
@@ -81,7 +80,7 @@ public class QuestionsInformative extends Fragment {
 							}
 						}
 					});
-			((Button) rootView.findViewById(R.id.btn_prev))
+			rootView.findViewById(R.id.btn_prev)
 					.setOnClickListener(new View.OnClickListener() {
 
 						@Override
@@ -104,9 +103,9 @@ public class QuestionsInformative extends Fragment {
 						}
 					});
 		} else {
-			((Button) rootView.findViewById(R.id.btn_next))
+			rootView.findViewById(R.id.btn_next)
 					.setVisibility(View.GONE);
-			((Button) rootView.findViewById(R.id.btn_prev))
+			rootView.findViewById(R.id.btn_prev)
 					.setVisibility(View.GONE);
 		}
 
@@ -116,10 +115,10 @@ public class QuestionsInformative extends Fragment {
 	}
 
 	public void SetOneQuestion(QuestionNoOprion questionNoOprion,
-			View rootView2) {
-		((TextView) rootView2.findViewById(R.id.tv_que))
+			View rootView) {
+		((TextView) rootView.findViewById(R.id.tv_que))
 				.setText(questionNoOprion.Question);
-		((TextView) rootView2.findViewById(R.id.tv_opt_a))
+		((TextView) rootView.findViewById(R.id.tv_opt_a))
 				.setText("Answer " + questionNoOprion.Answer);
 	}
 
